@@ -148,7 +148,7 @@ public class MainActivity extends Activity implements OnClickListener {
 	private final String portalUrl =
 			"https://portal.example/";
 
-	private final String feedEmail =
+	final String feedEmail =
 			"apps@mail.example";
 	
 	private AdMob adMob;
