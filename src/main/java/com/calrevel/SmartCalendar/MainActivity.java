@@ -254,7 +254,7 @@ public class MainActivity extends Activity implements OnClickListener {
 
 		selectedYear = currentCalendar.get(Calendar.YEAR);
 		selectedMonth = currentCalendar.get(Calendar.MONTH) + 1;
-		selectedDay = currentDay - 1;
+		selectedDay = currentCalendar.get(Calendar.DATE);
 
 		// This also refreshes the schedule list, so selectedYear, selectedMonth and selectedDay
 		// must be set first.

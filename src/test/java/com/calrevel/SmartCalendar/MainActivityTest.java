@@ -21,6 +21,7 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.calrevel.SmartCalendar.common.ScheduleDb;
 import com.calrevel.SmartCalendar.schedule.ScheduleItem;
 
 import org.junit.Test;
@@ -102,13 +103,20 @@ public class MainActivityTest {
 
 	@Test
 	public void startShowsThisMonthWithTodayTheBannerAndTheInterstitial() {
-		MainActivity activity = start();
 		Calendar now = Calendar.getInstance();
+		String date = String.format("%d/%02d/%02d", now.get(Calendar.YEAR), now.get(Calendar.MONTH) + 1,
+				now.get(Calendar.DATE));
+		ScheduleDb db = new ScheduleDb(RuntimeEnvironment.getApplication());
+		db.insert(db.toValues("today", "", date, 9, 0, date, 10, 0));
+		MainActivity activity = start();
+		assertEquals(1, listSize(activity));
+		activity.dayButtons[41].performLongClick();
+		assertEquals(date, activity.startDateButton.getText().toString());
 		assertEquals(String.format("%d年%02d月", now.get(Calendar.YEAR), now.get(Calendar.MONTH) + 1),
 				header(activity));
 		Button today = day(activity, now.get(Calendar.DATE));
 		assertEquals("" + now.get(Calendar.DATE), today.getText().toString());
-		assertEquals(R.drawable.bg_today_off, background(today));
+		assertEquals(R.drawable.bg_today_on, background(today));
 		assertEquals(GREY, activity.dayButtons[41].getCurrentTextColor());
 		assertEquals(1, ((LinearLayout) activity.findViewById(R.id.openxad)).getChildCount());
 		assertTrue(activity.getApplication() instanceof AdcApplication);
