@@ -354,8 +354,8 @@ public class MainActivity extends Activity implements OnClickListener {
 		// 表示年月日
 		for (int i = firstWeekday; i <= firstWeekday + daysInMonth - 1; i++) {
 
-			String targetMonth = "" + calendarUtil.zeroPad(targetM);
-			String targetDay = "" + calendarUtil.zeroPad(currentDay);
+			String targetMonth = calendarUtil.zeroPad(targetM);
+			String targetDay = calendarUtil.zeroPad(currentDay);
 
 			String targetDate = "" + targetY + "/" + targetMonth + "/"
 					+ targetDay;
@@ -450,8 +450,8 @@ public class MainActivity extends Activity implements OnClickListener {
 		// 表示年月日
 		for (int i = firstWeekday; i <= firstWeekday + daysInMonth - 1; i++) {
 
-			String targetMonth = "" + calendarUtil.zeroPad(targetM);
-			String targetDay = "" + calendarUtil.zeroPad(currentDay);
+			String targetMonth = calendarUtil.zeroPad(targetM);
+			String targetDay = calendarUtil.zeroPad(currentDay);
 
 			String targetDate = "" + targetY + "/" + targetMonth + "/"
 					+ targetDay;
@@ -573,10 +573,10 @@ public class MainActivity extends Activity implements OnClickListener {
 			if (endMinutes[rowIndex].length() == 1) {
 				endMinutes[rowIndex] = "0" + endMinutes[rowIndex];
 			}
-			item.setStartText("" + startDates[rowIndex] + " " + startHours[rowIndex]
+			item.setStartText(startDates[rowIndex] + " " + startHours[rowIndex]
 					+ ":" + startMinutes[rowIndex]
 					+ getString(R.string.app_to));
-			item.setEndText("" + endDates[rowIndex] + " " + endHours[rowIndex] + ":"
+			item.setEndText(endDates[rowIndex] + " " + endHours[rowIndex] + ":"
 					+ endMinutes[rowIndex]);
 
 			objSchedule.add(item);
@@ -794,7 +794,7 @@ public class MainActivity extends Activity implements OnClickListener {
 		summaryInput.setText(summaries[0]);
 		summaryInput.setTextColor(Color.BLACK);
 		startDateButton.setText(startDates[0]);
-		endDateButton.setText("" + endDates[0]);
+		endDateButton.setText(endDates[0]);
 		// 時間が1桁の場合
 		if (startHours[0].length() == 1) {
 			startHours[0] = "0" + startHours[0];
@@ -812,8 +812,8 @@ public class MainActivity extends Activity implements OnClickListener {
 			endMinutes[0] = "0" + endMinutes[0];
 		}
 
-		startTimeButton.setText("" + startHours[0] + ":" + startMinutes[0]);
-		endTimeButton.setText("" + endHours[0] + ":" + endMinutes[0]);
+		startTimeButton.setText(startHours[0] + ":" + startMinutes[0]);
+		endTimeButton.setText(endHours[0] + ":" + endMinutes[0]);
 		// After padding, the strings are parsed back to ints, so "09" becomes 9.
 		startHour = Integer.valueOf(startHours[0]);
 		startMinute = Integer.valueOf(startMinutes[0]);
