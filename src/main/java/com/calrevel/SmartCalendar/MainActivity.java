@@ -519,7 +519,6 @@ public class MainActivity extends Activity implements OnClickListener {
 	public void refreshScheduleList() {
 		List<Object> objSchedule = new ArrayList<Object>();
 
-		objSchedule.clear();
 		ListView listView = (ListView) findViewById(R.id.listview);
 
 		// 選択日のスケジュールを取得
@@ -549,7 +548,6 @@ public class MainActivity extends Activity implements OnClickListener {
 		endMinutes = scheduleDb.selectByDate(
 				getString(R.string.db_end_time_minute), targetDate);
 
-		rowIndex = 0;
 		// テーブル行を作成
 		for (rowIndex = 0; rowIndex < titles.length; rowIndex++) {
 			ScheduleItem item = new ScheduleItem();
@@ -924,15 +922,12 @@ public class MainActivity extends Activity implements OnClickListener {
 	public boolean onOptionsItemSelected(MenuItem item) {
 		boolean result = true;
 		AlertDialog.Builder build = null;
-		StringBuilder urlBuilder = new StringBuilder();
 		switch (item.getItemId()) {
 		// portalMenuId and feedMenuId can be case labels because they are final fields initialised
 		// from constant expressions.
 		case portalMenuId:
-			urlBuilder.append(portalUrl);
-
 			startActivity(new Intent(Intent.ACTION_VIEW, Uri
-					.parse(urlBuilder.toString())));
+					.parse(portalUrl)));
 			break;
 		case feedMenuId:
 
