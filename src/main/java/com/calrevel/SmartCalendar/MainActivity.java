@@ -404,7 +404,7 @@ public class MainActivity extends Activity implements OnClickListener {
 			}
 
 			// A holiday overrides the weekday colour set above, so this check must stay after it.
-			if (calendarUtil.isHoliday(MainActivity.this, cloneCalendar.get(Calendar.YEAR),
+			if (calendarUtil.isHoliday(this, cloneCalendar.get(Calendar.YEAR),
 					cloneCalendar.get(Calendar.MONTH) + 1, currentDay - 1, i - 1)) {
 				dayButtons[i - 1].setTextColor(0xFFFF3300);
 			}
@@ -846,9 +846,9 @@ public class MainActivity extends Activity implements OnClickListener {
 	@Override
 	public boolean onCreateOptionsMenu(Menu menu) {
 		super.onCreateOptionsMenu(menu);
-		menu.add(0, portalMenuId, 0, R.string.menu_portal).setIcon(
+		menu.add(Menu.NONE, portalMenuId, Menu.NONE, R.string.menu_portal).setIcon(
 				R.drawable.ic_tab_more_apps);
-		menu.add(0, feedMenuId, 0, R.string.menu_feed).setIcon(
+		menu.add(Menu.NONE, feedMenuId, Menu.NONE, R.string.menu_feed).setIcon(
 				R.drawable.ic_tab_feed);
 		return true;
 
