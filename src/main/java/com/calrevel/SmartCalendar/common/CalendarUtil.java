@@ -7,6 +7,7 @@ import com.calrevel.SmartCalendar.R;
 import java.util.Arrays;
 import java.util.Calendar;
 import java.util.GregorianCalendar;
+import java.util.List;
 
 /**
  * カレンダー表示用のユーティリティクラス。<br>
@@ -14,7 +15,11 @@ import java.util.GregorianCalendar;
  */
 public class CalendarUtil {
 
+	/** 日付が固定の祝日（MM/dd） */
+	private final List<String> fixedHolidays;
+
 	public CalendarUtil(Context context) {
+		fixedHolidays = Arrays.asList(context.getResources().getStringArray(R.array.holidays));
 	}
 
 	/**
@@ -38,10 +43,9 @@ public class CalendarUtil {
 	 * @return 祝日なら true
 	 */
 	public boolean isHoliday(Context context, int year, int month, int day, int index) {
-		String[] fixedHolidays = context.getResources().getStringArray(R.array.holidays);
 		int weekday = index % 7;
 		Calendar date = new GregorianCalendar(year, month - 1, day);
-		if (isNationalHoliday(fixedHolidays, date, weekday)) {
+		if (isNationalHoliday(date, weekday)) {
 			return true;
 		}
 		// 振替休日: 前日から続く祝日のどれかが日曜日
@@ -49,7 +53,7 @@ public class CalendarUtil {
 		for (int back = 1; back < 7; back++) {
 			before.add(Calendar.DATE, -1);
 			int beforeWeekday = (weekday + 7 - back) % 7;
-			if (!isNationalHoliday(fixedHolidays, before, beforeWeekday)) {
+			if (!isNationalHoliday(before, beforeWeekday)) {
 				break;
 			}
 			if (beforeWeekday == 0) {
@@ -61,23 +65,22 @@ public class CalendarUtil {
 		after.add(Calendar.DATE, 1);
 		before = (Calendar) date.clone();
 		before.add(Calendar.DATE, -1);
-		return isNationalHoliday(fixedHolidays, before, (weekday + 6) % 7)
-				&& isNationalHoliday(fixedHolidays, after, (weekday + 1) % 7);
+		return isNationalHoliday(before, (weekday + 6) % 7)
+				&& isNationalHoliday(after, (weekday + 1) % 7);
 	}
 
 	/**
 	 * 国民の祝日に関する法律で定められた祝日かどうか判定します。<br>
 	 * 
-	 * @param fixedHolidays 日付が固定の祝日（MM/dd）
 	 * @param date
 	 * @param weekday 0が日曜日
 	 * @return 祝日なら true
 	 */
-	private boolean isNationalHoliday(String[] fixedHolidays, Calendar date, int weekday) {
+	private boolean isNationalHoliday(Calendar date, int weekday) {
 		int year = date.get(Calendar.YEAR);
 		int month = date.get(Calendar.MONTH) + 1;
 		int day = date.get(Calendar.DATE);
-		if (Arrays.asList(fixedHolidays).contains(zeroPad(month) + "/" + zeroPad(day))) {
+		if (fixedHolidays.contains(zeroPad(month) + "/" + zeroPad(day))) {
 			return true;
 		}
 		// ハッピーマンデー: 1月・10月の第2月曜日、7月・9月の第3月曜日
